@@ -48,7 +48,7 @@ public class InterestialLogout extends AppCompatActivity {
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 // Show the ad only if the timeout has not already closed the screen
                 if (!timerExpired) {
                     // Cancelling here stops the timeout from closing the screen while the ad is
@@ -102,7 +102,7 @@ public class InterestialLogout extends AppCompatActivity {
         super.onResume();
         // Showing takes precedence over closing. On the first resume, timerExpired is still false,
         // so a false result leaves the running timeout in charge.
-        if (interstitialAd.a()) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         } else if (timerExpired) {
             closeActivity();

@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK's listener (ad services are not rebuilt here): callbacks that do nothing
+// unless overridden.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
