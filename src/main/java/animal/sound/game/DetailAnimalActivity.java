@@ -40,6 +40,9 @@ public class DetailAnimalActivity extends AppCompatActivity {
     private SoundPool saySoundPool;
     private int animalSoundId;
     private int saySoundId;
+    private AnimatorSet scaleY;
+    private AnimatorSet scaleYB;
+    private ObjectAnimator rotator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -289,13 +292,14 @@ public class DetailAnimalActivity extends AppCompatActivity {
 
         // Only the grow step bounces. The shrink step keeps the default easing.
         growY.setInterpolator(new BounceInterpolator());
-        final AnimatorSet scaleY = new AnimatorSet();
+        scaleY = new AnimatorSet();
         // The first start waits 1000 ms. Later restarts wait 2000 ms, so the image pulses every
         // 2000 + 200 + 500 = 2700 ms.
         scaleY.setStartDelay(1000);
         scaleY.playSequentially(shrinkY, growY);
         // The set restarts itself when it ends, so the pulse runs as long as the activity lives.
-        // An AnimatorSet also reports its end after cancel(), so a cancel would restart it too.
+        // An AnimatorSet also reports its end after cancel(), so onDestroy removes this listener
+        // before it cancels.
         scaleY.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -305,7 +309,7 @@ public class DetailAnimalActivity extends AppCompatActivity {
         });
 
         growYB.setInterpolator(new BounceInterpolator());
-        final AnimatorSet scaleYB = new AnimatorSet();
+        scaleYB = new AnimatorSet();
         // The button waits 1000 ms on every start, so it pulses every 1000 + 700 = 1700 ms and
         // drifts out of step with the image.
         scaleYB.setStartDelay(1000);
@@ -352,12 +356,28 @@ public class DetailAnimalActivity extends AppCompatActivity {
         // Each turn goes 0 → 360 over 6000 ms. With accelerate-decelerate easing the light slows
         // to a stop at each full turn before it speeds up again. 360 and 0 look the same, so the
         // repeat has no visible jump.
-        ObjectAnimator rotator = ObjectAnimator.ofFloat(lightImage, "rotation", 0.0f, 360.0f);
+        rotator = ObjectAnimator.ofFloat(lightImage, "rotation", 0.0f, 360.0f);
         rotator.setInterpolator(new AccelerateDecelerateInterpolator());
         rotator.setDuration(6000);
         rotator.setRepeatCount(ObjectAnimator.INFINITE);
         lightImage.setLayerType(ImageView.LAYER_TYPE_HARDWARE, null);
         rotator.start();
+    }
+
+    /**
+     * Stops the endless animations, which would otherwise keep this screen alive, and frees both
+     * sound pools.
+     */
+    @Override
+    protected void onDestroy() {
+        scaleY.removeAllListeners();
+        scaleY.cancel();
+        scaleYB.removeAllListeners();
+        scaleYB.cancel();
+        rotator.cancel();
+        animalSoundPool.release();
+        saySoundPool.release();
+        super.onDestroy();
     }
 
     /**

@@ -19,7 +19,7 @@ public class InterestialLogout extends AppCompatActivity {
 
     InterstitialAd interstitialAd;
     private Timer timer;
-    private boolean timerExpired = false;
+    private volatile boolean timerExpired = false;
 
     private void loadAdRequest() {
 

@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Typeface;
+import android.media.PlayerBase;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,7 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailAnimalActivityTest {
@@ -72,6 +78,30 @@ public class DetailAnimalActivityTest {
             int say = raw(activity.getResources(), "say_" + animal);
             assertFalse(shadowOf(soundPool(activity, "animalSoundPool")).wasResourcePlayed(sound));
             assertFalse(shadowOf(soundPool(activity, "saySoundPool")).wasResourcePlayed(say));
+        }
+    }
+
+    @Test
+    public void leavingTheScreenStopsItsAnimationsAndReleasesItsSounds() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailAnimalActivity.class)
+                .putExtra("category", "lion");
+        ActivityController<DetailAnimalActivity> controller = Robolectric.buildActivity(DetailAnimalActivity.class, intent).setup();
+        DetailAnimalActivity activity = controller.get();
+        View picture = activity.findViewById(R.id.iv_animal);
+        View light = activity.findViewById(R.id.iv_light);
+        controller.pause().stop().destroy();
+
+        float scale = picture.getScaleY();
+        float rotation = light.getRotation();
+        for (int step = 0; step < 30; step++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            assertEquals(scale, picture.getScaleY(), 0f);
+            assertEquals(rotation, light.getRotation(), 0f);
+        }
+        java.lang.reflect.Field state = PlayerBase.class.getDeclaredField("mState");
+        state.setAccessible(true);
+        for (String pool : new String[] {"animalSoundPool", "saySoundPool"}) {
+            assertEquals(0 /* released */, state.getInt(soundPool(activity, pool)));
         }
     }
 }
