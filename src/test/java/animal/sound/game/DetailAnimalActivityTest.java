@@ -38,10 +38,14 @@ public class DetailAnimalActivityTest {
         ShadowChoreographer.setPaused(true);
     }
 
-    private DetailAnimalActivity open(String category) {
+    private static ActivityController<DetailAnimalActivity> start(String category) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailAnimalActivity.class)
                 .putExtra("category", category);
-        DetailAnimalActivity activity = Robolectric.buildActivity(DetailAnimalActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DetailAnimalActivity.class, intent).setup();
+    }
+
+    private DetailAnimalActivity open(String category) {
+        DetailAnimalActivity activity = start(category).get();
         activity.findViewById(R.id.btn_Sound).performClick();
         activity.findViewById(R.id.btn_say).performClick();
         return activity;
@@ -83,9 +87,7 @@ public class DetailAnimalActivityTest {
 
     @Test
     public void leavingTheScreenStopsItsAnimationsAndReleasesItsSounds() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailAnimalActivity.class)
-                .putExtra("category", "lion");
-        ActivityController<DetailAnimalActivity> controller = Robolectric.buildActivity(DetailAnimalActivity.class, intent).setup();
+        ActivityController<DetailAnimalActivity> controller = start("lion");
         DetailAnimalActivity activity = controller.get();
         View picture = activity.findViewById(R.id.iv_animal);
         View light = activity.findViewById(R.id.iv_light);
