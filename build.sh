@@ -1,11 +1,10 @@
 #!/bin/sh
 # Run by Maven (antrun, generate-sources) with the path of every resolved dependency: puts the
 # classes of each AAR in target/classes, links the app's resources and the AARs' with aapt into
-# R.java and target/resources.ap_ (the apk Robolectric reads), and puts the native runtime's
-# fonts/ first on the test class path, ahead of the app's package fonts.support.context.wrap.
+# R.java and target/resources.ap_ (the apk Robolectric reads).
 set -e
 t=target
-mkdir -p $t/classes $t/test-classes $t/aar $t/generated-sources/r
+mkdir -p $t/classes $t/aar $t/generated-sources/r
 res="" packages=""
 for f in "$@"; do
   case "$f" in
@@ -16,8 +15,6 @@ for f in "$@"; do
       if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -x 'META-INF/*' -d $t/classes; fi
       if [ -d "$d/res" ]; then res="$res -S $d/res"; fi
       packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")";;
-    *nativeruntime-dist-compat*.jar)
-      unzip -qo "$f" 'fonts/*' -d $t/test-classes;;
   esac
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res \

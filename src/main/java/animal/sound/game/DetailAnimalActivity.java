@@ -26,6 +26,8 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
 public class DetailAnimalActivity extends AppCompatActivity {
 
 
@@ -385,7 +387,7 @@ public class DetailAnimalActivity extends AppCompatActivity {
      */
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(fonts.support.context.wrap.FontContextWrapper.wrap(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     /**
