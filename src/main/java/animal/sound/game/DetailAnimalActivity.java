@@ -56,17 +56,17 @@ public class DetailAnimalActivity extends AppCompatActivity {
 
         // loadAd returns at once and fetches the ad in the background. The rest of the screen
         // setup does not wait for it.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         initSoundPools();
 
-        animalImage = (ImageView) findViewById(R.id.iv_animal);
-        animalLabel = (TextView) findViewById(R.id.tv_animal);
-        soundButton = (Button) findViewById(R.id.btn_Sound);
-        sayButton = (TextView) findViewById(R.id.btn_say);
-        lightImage = (ImageView) findViewById(R.id.iv_light);
+        animalImage = findViewById(R.id.iv_animal);
+        animalLabel = findViewById(R.id.tv_animal);
+        soundButton = findViewById(R.id.btn_Sound);
+        sayButton = findViewById(R.id.btn_say);
+        lightImage = findViewById(R.id.iv_light);
 
         intent = getIntent();
         // The caller must put a "category" extra. If it is missing, animalName is null and the

@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
     public void showExitDialog() {
 
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_info, null);
-        TextView text = (TextView) view.findViewById(R.id.tv_message);
+        TextView text = view.findViewById(R.id.tv_message);
         text.setText(getString(R.string.text_confirm_signout));
 
         // "No" only dismisses the dialog. "Yes" backgrounds the task, finishes and ends the
@@ -174,39 +174,39 @@ public class MainActivity extends AppCompatActivity {
         clickSoundId = soundPool.load(this, R.raw.click_button, 1);
         // Each ID must exist in activity_main and be an ImageView. Otherwise the cast throws here,
         // or a null view makes setOnClickListener throw below.
-        dolphinImage = (ImageView) findViewById(R.id.iv_dolphin);
-        snakeImage = (ImageView) findViewById(R.id.iv_snake);
-        elephantImage = (ImageView) findViewById(R.id.iv_elephant);
-        pandaImage = (ImageView) findViewById(R.id.iv_panda);
-        chickenImage = (ImageView) findViewById(R.id.iv_chicken);
-        zebraImage = (ImageView) findViewById(R.id.iv_zebra);
-        duckImage = (ImageView) findViewById(R.id.iv_duck);
-        lionImage = (ImageView) findViewById(R.id.iv_lion);
-        hippoImage = (ImageView) findViewById(R.id.iv_hippo);
-        goatImage = (ImageView) findViewById(R.id.iv_goat);
-        rhinocerosImage = (ImageView) findViewById(R.id.iv_rhinoceros);
-        catImage = (ImageView) findViewById(R.id.iv_cat);
-        penguinImage = (ImageView) findViewById(R.id.iv_penguin);
-        donkeyImage = (ImageView) findViewById(R.id.iv_donkey);
-        walrusImage = (ImageView) findViewById(R.id.iv_walrus);
-        buffaloImage = (ImageView) findViewById(R.id.iv_buffalo);
-        cowImage = (ImageView) findViewById(R.id.iv_cow);
-        birdImage = (ImageView) findViewById(R.id.iv_bird);
-        tigerImage = (ImageView) findViewById(R.id.iv_tiger);
-        pigImage = (ImageView) findViewById(R.id.iv_pig);
-        bearImage = (ImageView) findViewById(R.id.iv_bear);
-        dogImage = (ImageView) findViewById(R.id.iv_dog);
-        sheepImage = (ImageView) findViewById(R.id.iv_sheep);
-        monkeyImage = (ImageView) findViewById(R.id.iv_monkey);
-        bullImage = (ImageView) findViewById(R.id.iv_bull);
-        eagleImage = (ImageView) findViewById(R.id.iv_eagle);
-        frogImage = (ImageView) findViewById(R.id.iv_frog);
-        horseImage = (ImageView) findViewById(R.id.iv_horse);
-        wolfImage = (ImageView) findViewById(R.id.iv_wolf);
-        beeImage = (ImageView) findViewById(R.id.iv_bee);
+        dolphinImage = findViewById(R.id.iv_dolphin);
+        snakeImage = findViewById(R.id.iv_snake);
+        elephantImage = findViewById(R.id.iv_elephant);
+        pandaImage = findViewById(R.id.iv_panda);
+        chickenImage = findViewById(R.id.iv_chicken);
+        zebraImage = findViewById(R.id.iv_zebra);
+        duckImage = findViewById(R.id.iv_duck);
+        lionImage = findViewById(R.id.iv_lion);
+        hippoImage = findViewById(R.id.iv_hippo);
+        goatImage = findViewById(R.id.iv_goat);
+        rhinocerosImage = findViewById(R.id.iv_rhinoceros);
+        catImage = findViewById(R.id.iv_cat);
+        penguinImage = findViewById(R.id.iv_penguin);
+        donkeyImage = findViewById(R.id.iv_donkey);
+        walrusImage = findViewById(R.id.iv_walrus);
+        buffaloImage = findViewById(R.id.iv_buffalo);
+        cowImage = findViewById(R.id.iv_cow);
+        birdImage = findViewById(R.id.iv_bird);
+        tigerImage = findViewById(R.id.iv_tiger);
+        pigImage = findViewById(R.id.iv_pig);
+        bearImage = findViewById(R.id.iv_bear);
+        dogImage = findViewById(R.id.iv_dog);
+        sheepImage = findViewById(R.id.iv_sheep);
+        monkeyImage = findViewById(R.id.iv_monkey);
+        bullImage = findViewById(R.id.iv_bull);
+        eagleImage = findViewById(R.id.iv_eagle);
+        frogImage = findViewById(R.id.iv_frog);
+        horseImage = findViewById(R.id.iv_horse);
+        wolfImage = findViewById(R.id.iv_wolf);
+        beeImage = findViewById(R.id.iv_bee);
 
         //banner
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // R.id.adView must resolve to an AdView in activity_main, or the lookup above yields null
         // and this call throws.
