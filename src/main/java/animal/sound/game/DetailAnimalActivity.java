@@ -404,7 +404,7 @@ public class DetailAnimalActivity extends AppCompatActivity {
      * This is only reached from initSoundPools when SDK_INT >= LOLLIPOP, which matches the API
      * level named here.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     protected void createSoundPoolsWithAttributes(){
         // Both pools share one attributes object: game usage with sonification content.
         AudioAttributes audioAttrib = new AudioAttributes.Builder().setUsage(

@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     protected void initSoundPoolApi21() {
         // The attributes are built but not passed to the pool
         new AudioAttributes.Builder()
