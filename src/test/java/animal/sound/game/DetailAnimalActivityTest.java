@@ -76,7 +76,7 @@ public class DetailAnimalActivityTest {
     @Test
     public void unknownAnimalShowsNoPictureAndPlaysNothing() throws Exception {
         DetailAnimalActivity activity = open("unicorn");
-        assertNull(((ImageView) activity.findViewById(R.id.iv_animal)).getBackground());
+        assertNull(activity.findViewById(R.id.iv_animal).getBackground());
         for (String animal : ANIMALS) {
             int sound = raw(activity.getResources(), animal);
             int say = raw(activity.getResources(), "say_" + animal);

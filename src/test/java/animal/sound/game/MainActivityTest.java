@@ -52,7 +52,7 @@ public class MainActivityTest {
         activity.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        TextView message = (TextView) dialog.findViewById(R.id.tv_message);
+        TextView message = dialog.findViewById(R.id.tv_message);
         assertEquals(activity.getString(R.string.text_confirm_signout), message.getText().toString());
 
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
